@@ -13,7 +13,7 @@ public interface CustomerDocument extends org.apache.xmlbeans.XmlObject
      * Factory method below fails with it.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(CustomerDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sA1DAADE97E50A2684DD0D3B889209C09").resolveHandle("customer6377doctype");
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(CustomerDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sD4A4E702942251C52C9961C0497E88BA").resolveHandle("customer6377doctype");
     
     /**
      * Gets the "Customer" element
@@ -43,7 +43,7 @@ public interface CustomerDocument extends org.apache.xmlbeans.XmlObject
          * schema.
          */
         public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(Customer.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sA1DAADE97E50A2684DD0D3B889209C09").resolveHandle("customere2adelemtype");
+            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(Customer.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sD4A4E702942251C52C9961C0497E88BA").resolveHandle("customere2adelemtype");
         
         /**
          * Gets the "CustomerID" element

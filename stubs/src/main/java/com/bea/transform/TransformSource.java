@@ -1,0 +1,6 @@
+/* Stand-in for the process server's TransformSource, which every transformation class implements. */
+package com.bea.transform;
+
+public interface TransformSource
+{
+}
