@@ -1,0 +1,2 @@
+# A registered module script (a sample).
+loaded.append('jms')

@@ -1,0 +1,2 @@
+# The common module (a sample).
+loaded.append('wlstCommon')

@@ -1,0 +1,2 @@
+# The offline script (a sample).
+loaded.append('wlstOffline')

@@ -1,0 +1,2 @@
+# The offline code run inside the module (a sample).
+loaded.append('wlstOfflineModule')
