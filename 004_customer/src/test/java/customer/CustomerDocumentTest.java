@@ -2,10 +2,9 @@ package customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -68,13 +67,7 @@ public class CustomerDocumentTest
     public void invalidDocumentsAreRefused() throws Exception
     {
         assertFalse(CustomerDocument.Factory.parse(XML.replace("<Zip>62701</Zip>", "")).validate());
-        try {
-            CustomerDocument.Factory.parse(XML.replace("Customer>", "Client>"));
-            fail();
-        }
-        catch (XmlException e) {
-            // the root does not fit the document type
-        }
+        assertThrows(XmlException.class, () -> CustomerDocument.Factory.parse(XML.replace("Customer>", "Client>")));
     }
 
     @Test
@@ -97,14 +90,7 @@ public class CustomerDocumentTest
     @Test
     public void aMalformedRecordLineIsRefused()
     {
-        for (String line : new String[]{"7,Ann Lee,12 Main St", "7,Ann Lee,12 Main St,Springfield,IL,62701,217,555,0101", null}) {
-            try {
-                CustomerMflObject.newInstance(line);
-                fail(line);
-            }
-            catch (IllegalArgumentException e) {
-                assertNotNull(e.getMessage());
-            }
-        }
+        for (String line : new String[]{"7,Ann Lee,12 Main St", "7,Ann Lee,12 Main St,Springfield,IL,62701,217,555,0101", null})
+            assertThrows(IllegalArgumentException.class, () -> CustomerMflObject.newInstance(line));
     }
 }

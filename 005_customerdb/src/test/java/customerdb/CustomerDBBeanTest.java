@@ -2,8 +2,8 @@ package customerdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.beans.BeanInfo;
 import java.beans.Introspector;
@@ -101,13 +101,7 @@ public class CustomerDBBeanTest
     {
         add(1, "Ann");
         add(1, "Ann again");
-        try {
-            bean.executeBatch();
-            fail();
-        }
-        catch (ControlException e) {
-            // the key is taken twice
-        }
+        assertThrows(ControlException.class, () -> bean.executeBatch());
         add(2, "Bob");
         bean.executeBatch();
         assertTrue(names().contains("Bob"));

@@ -3,8 +3,8 @@ package com.bea.wlw.netui.tags;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.bea.wlw.netui.util.Bundle;
 
@@ -93,27 +93,17 @@ public class DataSourceTagTest
     public void embeddedExpressionIsADataSourceError()
     {
         tag.setDataSource("a{b}");
-        try {
-            tag.evaluateDataSource();
-            fail();
-        }
-        catch (JspException e) {
-            assertEquals(Bundle.getString("DataSourceError", new Object[]{"a{b}"}), e.getMessage());
-        }
+        JspException e = assertThrows(JspException.class, () -> tag.evaluateDataSource());
+        assertEquals(Bundle.getString("DataSourceError", new Object[]{"a{b}"}), e.getMessage());
     }
 
     @Test
     public void evaluationFailureIsThrownWithoutAReporter()
     {
         tag.setDataSource("{nothing.name}");
-        try {
-            tag.evaluateDataSource();
-            fail();
-        }
-        catch (JspException e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith(
+        JspException e = assertThrows(JspException.class, () -> tag.evaluateDataSource());
+        assertTrue(e.getMessage(), e.getMessage().startsWith(
                 "An error occurred evaluating the expression \"{nothing.name}\" of the attribute \"dataSource\" of the <test> tag"));
-        }
     }
 
     @Test
@@ -176,13 +166,8 @@ public class DataSourceTagTest
     @Test
     public void defaultValueFailureIsADefaultValueError()
     {
-        try {
-            tag.setDefaultValue("{actionForm.nothing}");
-            fail();
-        }
-        catch (JspException e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("An error occurred evaluating the default value \"{actionForm.nothing}\""));
-        }
+        JspException e = assertThrows(JspException.class, () -> tag.setDefaultValue("{actionForm.nothing}"));
+        assertTrue(e.getMessage(), e.getMessage().startsWith("An error occurred evaluating the default value \"{actionForm.nothing}\""));
     }
 
     @Test
@@ -208,13 +193,8 @@ public class DataSourceTagTest
     public void optionsEvaluationFailureIsAnOptionsDataSourceEvalError()
     {
         request.setAttribute("org.apache.struts.taglib.html.BEAN", "not a form");
-        try {
-            tag.setOptionsDataSource("colors");
-            fail();
-        }
-        catch (JspException e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("An error occurred evaluating the options data source \"{actionForm.colors}\""));
-        }
+        JspException e = assertThrows(JspException.class, () -> tag.setOptionsDataSource("colors"));
+        assertTrue(e.getMessage(), e.getMessage().startsWith("An error occurred evaluating the options data source \"{actionForm.colors}\""));
     }
 
     @Test

@@ -22,7 +22,6 @@ public abstract class ControlBean
         new PropertyKey(BaseProperties.class, "controlImplementation");
 
     protected final ControlBeanContext context;
-    protected final String id;
     protected final Class controlInterface;
     private final PropertyMap properties;
     private Object control;
@@ -30,7 +29,6 @@ public abstract class ControlBean
     protected ControlBean(ControlBeanContext context, String id, PropertyMap props, Class controlInterface)
     {
         this.context = context;
-        this.id = id;
         this.controlInterface = controlInterface;
         this.properties = (props == null) ? new PropertyMap() : props;
     }

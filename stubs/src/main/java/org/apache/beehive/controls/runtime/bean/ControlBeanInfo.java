@@ -12,11 +12,8 @@ import java.beans.SimpleBeanInfo;
 
 public class ControlBeanInfo extends SimpleBeanInfo
 {
-    protected final Class beanClass;
-
     protected ControlBeanInfo(Class beanClass)
     {
-        this.beanClass = beanClass;
     }
 
     protected void initMethodDescriptors(MethodDescriptor[] methodDescriptors, int index)
