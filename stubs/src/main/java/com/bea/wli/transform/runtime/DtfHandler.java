@@ -11,11 +11,14 @@ import java.io.InputStream;
 import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.xml.transform.stream.StreamSource;
 
 import net.sf.saxon.s9api.Processor;
 import net.sf.saxon.s9api.XQueryEvaluator;
+import net.sf.saxon.s9api.XQueryExecutable;
 import net.sf.saxon.s9api.XdmNode;
 import net.sf.saxon.s9api.streams.Predicates;
 import org.apache.xmlbeans.XmlObject;
@@ -24,23 +27,27 @@ public class DtfHandler
 {
     private static final Processor processor = new Processor(false);
     private final Class transformation;
+    /** Each method's query, compiled on its first call. */
+    private final Map<Method, XQueryExecutable> queries = new HashMap<Method, XQueryExecutable>();
 
     public DtfHandler(Class transformation)
     {
         this.transformation = transformation;
     }
 
-    public Object invoke(String methodName, Object[] args)
+    public synchronized Object invoke(String methodName, Object[] args)
     {
         try {
             Method method = null;
             for (Method m : transformation.getMethods())
                 if (m.getName().equals(methodName))
                     method = m;
-            XQueryEvaluator query;
-            try (InputStream in = transformation.getResourceAsStream(method.getAnnotation(XQueryTransform.class).value())) {
-                query = processor.newXQueryCompiler().compile(in).load();
+            if (!queries.containsKey(method)) {
+                try (InputStream in = transformation.getResourceAsStream(method.getAnnotation(XQueryTransform.class).value())) {
+                    queries.put(method, processor.newXQueryCompiler().compile(in));
+                }
             }
+            XQueryEvaluator query = queries.get(method).load();
             Object xml = (args[0] instanceof XmlObject) ? args[0] : args[0].getClass().getMethod("convertToXml").invoke(args[0]);
             query.setContextItem(processor.newDocumentBuilder().build(new StreamSource(new StringReader(((XmlObject) xml).xmlText()))));
 
