@@ -1,6 +1,6 @@
 -- The table that CustomerDB inserts into.
 CREATE TABLE CUSTOMER (
-    CUSTID INT PRIMARY KEY,
+    CUSTID INT,
     NAME VARCHAR(100),
     ADDRESS VARCHAR(200),
     CITY VARCHAR(100),

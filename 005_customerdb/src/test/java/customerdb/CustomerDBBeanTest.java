@@ -100,7 +100,7 @@ public class CustomerDBBeanTest
     public void aDatabaseErrorMakesExecuteBatchThrow() throws Exception
     {
         add(1, "Ann");
-        add(1, "Ann again");
+        add(2, "A name longer than the 100 characters of its column".repeat(3));
         assertThrows(ControlException.class, () -> bean.executeBatch());
         add(2, "Bob");
         bean.executeBatch();

@@ -53,6 +53,7 @@ public class LargeFileBatchTest
         jms = ((ConnectionFactory) jndi.lookup(ProcessRunner.CONNECTION_FACTORY)).createConnection();
         jms.start();
         replies = jms.createSession(false, Session.AUTO_ACKNOWLEDGE).createConsumer((Queue) jndi.lookup(ProcessRunner.RESPONSE_QUEUE));
+        customers("DELETE FROM CUSTOMER");
     }
 
     @After
@@ -66,6 +67,19 @@ public class LargeFileBatchTest
         File file = folder.newFile();
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /** Runs the statement on the server's database; for a query, the first column of its rows, one after another. */
+    private String customers(String statement) throws Exception
+    {
+        StringBuilder values = new StringBuilder();
+        try (java.sql.Connection c = ((DataSource) jndi.lookup(ProcessRunner.DATA_SOURCE)).getConnection();
+             java.sql.Statement s = c.createStatement()) {
+            if (s.execute(statement))
+                for (ResultSet rows = s.getResultSet(); rows.next(); )
+                    values.append(values.length() > 0 ? " " : "").append(rows.getString(1));
+        }
+        return values.toString();
     }
 
     private static String line(int custid)
@@ -86,11 +100,18 @@ public class LargeFileBatchTest
 
         String reply = ((TextMessage) replies.receive(10000)).getText();
         assertEquals("Total Records=205\nAvgTimePerRecord=" + process.TotalTime / 205, reply);
-        try (java.sql.Connection c = ((DataSource) jndi.lookup(ProcessRunner.DATA_SOURCE)).getConnection();
-             ResultSet rows = c.createStatement().executeQuery("SELECT COUNT(*), MIN(CUSTID), MAX(CUSTID) FROM CUSTOMER")) {
-            rows.next();
-            assertEquals("205 1 205", rows.getInt(1) + " " + rows.getInt(2) + " " + rows.getInt(3));
-        }
+        assertEquals("205 1 205", customers("SELECT COUNT(*) || ' ' || MIN(CUSTID) || ' ' || MAX(CUSTID) FROM CUSTOMER"));
+    }
+
+    @Test
+    public void aMalformedLineAddsThePreviousRecordAgainAndTheRunGoesOn() throws Exception
+    {
+        File file = file("7001,Zed Ali,1 A St,Reno,NV,89501,775,5551111\r\n7002,missing fields\r\n"
+                         + "7003,Yan Bo,2 B St,Boise,ID,83701,208,5552222\r\n");
+
+        LargeFileBatch process = (LargeFileBatch) ProcessRunner.run(LargeFileBatch.class, file);
+        assertEquals("Total Records=3\nAvgTimePerRecord=" + process.TotalTime / 3, ((TextMessage) replies.receive(10000)).getText());
+        assertEquals("7001 7001 7003", customers("SELECT CUSTID FROM CUSTOMER ORDER BY CUSTID"));
     }
 
     @Test
