@@ -103,6 +103,8 @@ public class LargeFileBatch
     }
 
     public void batchCustomerAddBatchStmt() throws Exception {
+        if (this.CustomerRecord == null)
+            return;
         LargeFileTransformation.batchCustomeraddBatchStmtObject obj = this.transformations.batchCustomeraddBatchStmt(this.CustomerRecord);
         this.batchCustomer.addBatchStmt(obj.custid, obj.name, obj.address, obj.city, obj.state, obj.zip, obj.area_code, obj.phone);
     }
@@ -120,10 +122,10 @@ public class LargeFileBatch
         this.TotalTime = (System.currentTimeMillis() - this.startTime);
         System.out.println("Number of Records =" + this.TotalCount);
         // This uses integer division in milliseconds: 2500 ms over 1000 records gives 2. When
-        // TotalCount is 0, it throws ArithmeticException.
-        System.out.println("AvgTime=" + this.TotalTime / this.TotalCount);
+        // TotalCount is 0, the average is 0.
+        System.out.println("AvgTime=" + (this.TotalCount == 0 ? 0 : this.TotalTime / this.TotalCount));
         System.out.println("Total Time=" + this.TotalTime);
-        this.respMessage = ("Total Records=" + this.TotalCount + "\nAvgTimePerRecord=" + this.TotalTime / this.TotalCount);
+        this.respMessage = ("Total Records=" + this.TotalCount + "\nAvgTimePerRecord=" + (this.TotalCount == 0 ? 0 : this.TotalTime / this.TotalCount));
     }
 
     public void performCreateProperties()
@@ -132,11 +134,11 @@ public class LargeFileBatch
         this.startTime = System.currentTimeMillis();
         this.DynamicProps = FileControlPropertiesDocument.Factory.newInstance();
         try {
-            // On failure, only the stack trace is printed, and DynamicProps stays a new empty
-            // document.
+            // On failure, the stack trace is printed and the process ends in the exception.
             this.DynamicProps.set(this.FileEGMetaData);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -157,14 +159,14 @@ public class LargeFileBatch
     {
         try
         {
-            // If parsing throws, CustomerRecord keeps the previous record, and the next step adds
-            // that record again.
+            // If parsing throws, CustomerRecord is null, and the next step adds no record.
             this.CustomerRecord = CustomerMflObject.newInstance(this.strLine);
 
             this.CustomerRecord.convertToXml();
         }
         catch (Exception e) {
             e.printStackTrace();
+            this.CustomerRecord = null;
         }
     }
 

@@ -104,14 +104,21 @@ public class LargeFileBatchTest
     }
 
     @Test
-    public void aMalformedLineAddsThePreviousRecordAgainAndTheRunGoesOn() throws Exception
+    public void aMalformedLineAddsNoRecordAndTheRunGoesOn() throws Exception
     {
         File file = file("7001,Zed Ali,1 A St,Reno,NV,89501,775,5551111\r\n7002,missing fields\r\n"
                          + "7003,Yan Bo,2 B St,Boise,ID,83701,208,5552222\r\n");
 
         LargeFileBatch process = (LargeFileBatch) ProcessRunner.run(LargeFileBatch.class, file);
         assertEquals("Total Records=3\nAvgTimePerRecord=" + process.TotalTime / 3, ((TextMessage) replies.receive(10000)).getText());
-        assertEquals("7001 7001 7003", customers("SELECT CUSTID FROM CUSTOMER ORDER BY CUSTID"));
+        assertEquals("7001 7003", customers("SELECT CUSTID FROM CUSTOMER ORDER BY CUSTID"));
+    }
+
+    @Test
+    public void anEmptyFileIsAnsweredWithNoRecords() throws Exception
+    {
+        ProcessRunner.run(LargeFileBatch.class, file(""));
+        assertEquals("Total Records=0\nAvgTimePerRecord=0", ((TextMessage) replies.receive(10000)).getText());
     }
 
     @Test
