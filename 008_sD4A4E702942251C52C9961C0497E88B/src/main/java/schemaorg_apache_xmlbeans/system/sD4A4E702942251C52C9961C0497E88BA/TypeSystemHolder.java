@@ -15,11 +15,9 @@ public  class TypeSystemHolder {
 		try {
 			// Uses this holder's class loader and passes this class to the Class constructor, so
 			// the implementation resolves against the same loader.
-			return (SchemaTypeSystem) Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", 
-						true, 
-						((typeSystemHolderClass == null) ? (typeSystemHolderClass = classForName("schemaorg_apache_xmlbeans.system.sD4A4E702942251C52C9961C0497E88BA.TypeSystemHolder")) : typeSystemHolderClass).getClassLoader())
-				.getConstructor(new Class[] { (classClass == null) ? (classClass = classForName("java.lang.Class")) : classClass })
-				.newInstance(new Object[] { (typeSystemHolderClass == null) ? (typeSystemHolderClass = classForName("schemaorg_apache_xmlbeans.system.sD4A4E702942251C52C9961C0497E88BA.TypeSystemHolder")) : typeSystemHolderClass });
+			return (SchemaTypeSystem) Class.forName("org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl", true, TypeSystemHolder.class.getClassLoader())
+				.getConstructor(new Class[] { Class.class })
+				.newInstance(new Object[] { TypeSystemHolder.class });
 		}
 		catch (ClassNotFoundException cnfe) {
 			String message = "Cannot load org.apache.xmlbeans.impl.SchemaTypeSystemImpl: make sure xbean.jar is on the classpath.";
@@ -29,19 +27,6 @@ public  class TypeSystemHolder {
 			String message = "Could not instantiate SchemaTypeSystemImpl (" + e.toString() + "): is the version of xbean.jar correct?";
 			throw new RuntimeException(message, e);
 		}
-	}
-
-	/* class objects cached after being resolved by name */
-	static Class typeSystemHolderClass;
-	/**
-	 * These have no initializer, so values cached while typeSystem initializes are not reset
-	 * afterward.
-	 */
-	static Class classClass;
-	static Class classForName(String cn) {
-		// Thrown as an Error, so it passes both catch blocks above and fails initialization of
-		// this class.
-		try { return Class.forName(cn); } catch (ClassNotFoundException cnfe) { throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe); }
 	}
 
 }
