@@ -121,7 +121,7 @@ implements CustomerDB
             }
         } finally {
             // The method is void, so postInvoke always gets null as the return value.
-            Object callbackReturnValue = (Object)null;
+            Object callbackReturnValue = null;
             // postInvoke() call
             postInvoke(executeBatchMethod, argArray, callbackReturnValue, t,  executeBatchMethodInterceptors, pivotedInterceptor);
         }
@@ -155,7 +155,7 @@ implements CustomerDB
                 throw new UndeclaredThrowableException(e);
             }
         } finally {
-            Object callbackReturnValue = (Object)null;
+            Object callbackReturnValue = null;
             // postInvoke() call
             postInvoke(addBatchStmtMethod, argArray, callbackReturnValue, t,  addBatchStmtMethodInterceptors, pivotedInterceptor);
         }

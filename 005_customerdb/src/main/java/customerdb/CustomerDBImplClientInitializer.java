@@ -41,7 +41,7 @@ public class CustomerDBImplClientInitializer extends ClientInitializer {
                     (__context == null) ? null : (DB1Bean)__context.getBean(id);
                 if (ctrl == null) {
                     ctrl =
-                            (DB1Bean)Controls.instantiate(DB1Bean.class,
+                            Controls.instantiate(DB1Bean.class,
                                                                          getAnnotationMap(__context,
                                                                                           dbconnField),
                                                                          __context,

@@ -63,7 +63,7 @@ public class CustomerDBImplClientInitializer extends ClientInitializer
                 {
                     // The field's annotations become the new bean's property map, and the bean is
                     // registered under id "dbconn".
-                    dbconn = (DB2Bean)
+                    dbconn =
                         Controls.instantiate(
                             DB2Bean.class,
                             getAnnotationMap(cbc, dbconnField),

@@ -56,7 +56,7 @@ public class LargeFileBatchClientInitializer
             // When cbc is null, a new bean is always instantiated.
             ReadFileBean localReadFile = cbc == null ? null : (ReadFileBean)cbc.getBean(id);
             if (localReadFile == null) {
-                localReadFile = (ReadFileBean)Controls.instantiate(ReadFileBean.class, getAnnotationMap(cbc, ReadFileField), cbc, id);
+                localReadFile = Controls.instantiate(ReadFileBean.class, getAnnotationMap(cbc, ReadFileField), cbc, id);
             }
             // Fields are set one at a time, so a later failure leaves the earlier fields assigned
             // and the rest unset.
@@ -65,28 +65,28 @@ public class LargeFileBatchClientInitializer
             id = "batchCustomer";
             CustomerDBBean batchCustomerBean = cbc == null ? null : (CustomerDBBean)cbc.getBean(id);
             if (batchCustomerBean == null) {
-                batchCustomerBean = (CustomerDBBean)Controls.instantiate(CustomerDBBean.class, getAnnotationMap(cbc, batchCustomerField), cbc, id);
+                batchCustomerBean = Controls.instantiate(CustomerDBBean.class, getAnnotationMap(cbc, batchCustomerField), cbc, id);
             }
             batchCustomerField.set(client, batchCustomerBean);
 
             id = "readFile";
             ReadFileBean readFileBean = cbc == null ? null : (ReadFileBean)cbc.getBean(id);
             if (readFileBean == null) {
-                readFileBean = (ReadFileBean)Controls.instantiate(ReadFileBean.class, getAnnotationMap(cbc, readFileField), cbc, id);
+                readFileBean = Controls.instantiate(ReadFileBean.class, getAnnotationMap(cbc, readFileField), cbc, id);
             }
             readFileField.set(client, readFileBean);
 
             id = "test";
             ReadFileBean testBean = cbc == null ? null : (ReadFileBean)cbc.getBean(id);
             if (testBean == null) {
-                testBean = (ReadFileBean)Controls.instantiate(ReadFileBean.class, getAnnotationMap(cbc, testField), cbc, id);
+                testBean = Controls.instantiate(ReadFileBean.class, getAnnotationMap(cbc, testField), cbc, id);
             }
             testField.set(client, testBean);
 
             id = "sendResponse";
             JMSCont1Bean sendResponseBean = cbc == null ? null : (JMSCont1Bean)cbc.getBean(id);
             if (sendResponseBean == null) {
-                sendResponseBean = (JMSCont1Bean)Controls.instantiate(JMSCont1Bean.class, getAnnotationMap(cbc, sendResponseField), cbc, id);
+                sendResponseBean = Controls.instantiate(JMSCont1Bean.class, getAnnotationMap(cbc, sendResponseField), cbc, id);
             }
             sendResponseField.set(client, sendResponseBean);
         }

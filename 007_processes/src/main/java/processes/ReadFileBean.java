@@ -75,7 +75,7 @@ public class ReadFileBean extends FileControlBean  implements ReadFile
         // Both ReadFile methods map to empty name arrays, matching their zero parameters. Any
         // other method falls back to the superclass lookup.
         if(_methodParamMap.containsKey(m)) 
-            return (String[])_methodParamMap.get(m);
+            return _methodParamMap.get(m);
         else return super.getParameterNames(m);
     }
 
@@ -121,7 +121,7 @@ public class ReadFileBean extends FileControlBean  implements ReadFile
         {
             // postInvoke runs in finally, so it sees every call, including failed ones. When
             // invoke threw, rv is still null and thrown holds the cause.
-            Object rv = (Object)retval;
+            Object rv = retval;
             postInvoke(_createMethod,argArray,rv,thrown);
         }
         return retval;
@@ -157,7 +157,7 @@ public class ReadFileBean extends FileControlBean  implements ReadFile
         }
         finally
         {
-            Object rv = (Object)retval;
+            Object rv = retval;
             postInvoke(_readLineMethod,argArray,rv,thrown);
         }
         return retval;

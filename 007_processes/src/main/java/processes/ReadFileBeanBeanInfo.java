@@ -88,7 +88,7 @@ public class ReadFileBeanBeanInfo extends FileControlBeanBeanInfo
 
         // Both keys were put by the static initializer, so paramNames is non-null. The arrays are
         // empty, so each loop runs zero times and yields an empty ParameterDescriptor array.
-        paramNames = (String[])_methodParamMap.get(_createMethod);
+        paramNames = _methodParamMap.get(_createMethod);
         paramDescriptors = new ParameterDescriptor[paramNames.length];
         for (int j=0; j<paramNames.length; j++) 
         {
@@ -100,7 +100,7 @@ public class ReadFileBeanBeanInfo extends FileControlBeanBeanInfo
         // i++ moves to the next free slot. Entering with i = 0 passes 2 to the superclass.
         methodDescriptors[i++] = md;
 
-        paramNames = (String[])_methodParamMap.get(_readLineMethod);
+        paramNames = _methodParamMap.get(_readLineMethod);
         paramDescriptors = new ParameterDescriptor[paramNames.length];
         for (int j=0; j<paramNames.length; j++) 
         {

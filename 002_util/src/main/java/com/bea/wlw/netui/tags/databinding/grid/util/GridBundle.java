@@ -60,7 +60,7 @@ public class GridBundle {
             // Any failure, such as a missing bundle or key or a null argument, yields the system
             // "string not found" message naming the key.
             return Bundle.getString("System_StringNotFound",
-                                    new Object [] { (Object)key });
+                                    new Object [] { key });
         }
     }
 
