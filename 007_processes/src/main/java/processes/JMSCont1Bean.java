@@ -69,7 +69,6 @@ public class JMSCont1Bean
 
     public void sendTextMessage(String payload) {
         Object[] argArray = new Object[] { payload };
-        Object returnValue = null;
         Throwable thrown = null;
         // This runs before the try, so a failure here skips both preInvoke and postInvoke.
         final Extensible target = (Extensible)ensureControl();
@@ -80,19 +79,17 @@ public class JMSCont1Bean
             thrown = t;
             // Errors and runtime exceptions propagate unchanged; a checked throwable is wrapped
             // because sendTextMessage declares none.
-            if ((t instanceof Error))
-                throw ((Error)t);
-            if ((t instanceof RuntimeException))
-                throw ((RuntimeException)t);
+            if (t instanceof Error)
+                throw (Error)t;
+            if (t instanceof RuntimeException)
+                throw (RuntimeException)t;
             throw new UndeclaredThrowableException(t);
         }
         finally
         {
             // The method is void, so postInvoke always gets a null result, plus the throwable if
             // one was caught.
-            returnValue = null;
-
-            postInvoke(sendTextMessageMethod, argArray, returnValue, thrown);
+            postInvoke(sendTextMessageMethod, argArray, null, thrown);
         }
     }
 
@@ -101,7 +98,7 @@ public class JMSCont1Bean
     }
 
     public String getControlImplementation() {
-        return ((String)getControlProperty(ControlImplementationKey));
+        return (String)getControlProperty(ControlImplementationKey);
     }
 
     /**

@@ -69,7 +69,7 @@ public class JMSCont1BeanBeanInfo
         }
         MethodDescriptor md = new MethodDescriptor(sendTextMessageMethod, paramDescriptors);
 
-        methodDescriptors[(index++)] = md;
+        methodDescriptors[index++] = md;
 
         super.initMethodDescriptors(methodDescriptors, index);
     }
@@ -96,7 +96,7 @@ public class JMSCont1BeanBeanInfo
         // IntrospectionException.
         PropertyDescriptor pd = new PropertyDescriptor("controlImplementation", JMSCont1Bean.class, "getControlImplementation", "setControlImplementation");
 
-        propDescriptors[(index++)] = pd;
+        propDescriptors[index++] = pd;
 
         super.initPropertyDescriptors(propDescriptors, index);
     }

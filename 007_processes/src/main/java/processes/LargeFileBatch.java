@@ -119,13 +119,13 @@ public class LargeFileBatch
         System.out.println("done");
         // startTime is set in performCreateProperties, so the total includes setup and every
         // batch.
-        this.TotalTime = (System.currentTimeMillis() - this.startTime);
+        this.TotalTime = System.currentTimeMillis() - this.startTime;
         System.out.println("Number of Records =" + this.TotalCount);
         // This uses integer division in milliseconds: 2500 ms over 1000 records gives 2. When
         // TotalCount is 0, the average is 0.
         System.out.println("AvgTime=" + (this.TotalCount == 0 ? 0 : this.TotalTime / this.TotalCount));
         System.out.println("Total Time=" + this.TotalTime);
-        this.respMessage = ("Total Records=" + this.TotalCount + "\nAvgTimePerRecord=" + (this.TotalCount == 0 ? 0 : this.TotalTime / this.TotalCount));
+        this.respMessage = "Total Records=" + this.TotalCount + "\nAvgTimePerRecord=" + (this.TotalCount == 0 ? 0 : this.TotalTime / this.TotalCount);
     }
 
     public void performCreateProperties()
@@ -149,7 +149,7 @@ public class LargeFileBatch
 
     public boolean foo() {
         // A null line means end of file and ends the current batch.
-        if ((this.strLine != null) && (this.counter <= this.loopCount))
+        if (this.strLine != null && this.counter <= this.loopCount)
             return true;
         return false;
     }
@@ -184,7 +184,7 @@ public class LargeFileBatch
     }
 
     @CallbackInterface
-    public static abstract interface Callback
+    public interface Callback
             extends ServiceBrokerControl
     {
     }

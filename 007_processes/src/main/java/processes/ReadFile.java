@@ -6,7 +6,7 @@ import org.apache.beehive.controls.api.bean.ControlExtension;
 
 @ControlExtension
 @FileControl.FileInfo(directoryName="", fileMask="")
-public abstract interface ReadFile
+public interface ReadFile
 		extends FileControl
 {
     /**
@@ -14,7 +14,7 @@ public abstract interface ReadFile
      * file.
      */
     @IOOperation(delimiterString="\r\n", ioType=FileIOType.READLINE, delimiterCheckbox=false)
-    public abstract String readLine();
+    public String readLine();
 
-    public abstract ReadFile create();
+    public ReadFile create();
 }
