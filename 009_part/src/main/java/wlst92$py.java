@@ -29,9 +29,7 @@ public class wlst92$py extends PyFunctionTable
         pyframe.setglobal("__file__", fileName);
         pyframe.setline(1);
         pyframe.setline(13);
-        String[] names = new String[1];
-        names[0] = "WLSTUtil";
-        pyframe.setlocal("WLSTUtil", imp.importFrom("weblogic.management.scripting.utils", names, pyframe)[0]);
+        pyframe.setlocal("WLSTUtil", imp.importFrom("weblogic.management.scripting.utils", new String[] { "WLSTUtil" }, pyframe)[0]);
         pyframe.setline(14);
         pyframe.setlocal("sys", imp.importOne("sys", pyframe));
         pyframe.setline(15);
@@ -55,8 +53,7 @@ public class wlst92$py extends PyFunctionTable
         // The interpreter reference is released once the core scripts are loaded.
         pyframe.setlocal("theInterpreter", pyframe.getname("None"));
         pyframe.setline(23);
-        PyObject origPrompt = pyframe.getname("origPrompt");
-        pyframe.getname("sys").__setattr__("ps1", origPrompt);
+        pyframe.getname("sys").__setattr__("ps1", pyframe.getname("origPrompt"));
         pyframe.setline(24);
         pyframe.setlocal("modules", pyframe.getname("WLSTUtil").invoke("getWLSTModules"));
         pyframe.setline(25);

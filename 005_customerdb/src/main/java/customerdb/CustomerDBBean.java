@@ -121,9 +121,8 @@ implements CustomerDB
             }
         } finally {
             // The method is void, so postInvoke always gets null as the return value.
-            Object callbackReturnValue = null;
             // postInvoke() call
-            postInvoke(executeBatchMethod, argArray, callbackReturnValue, t,  executeBatchMethodInterceptors, pivotedInterceptor);
+            postInvoke(executeBatchMethod, argArray, null, t,  executeBatchMethodInterceptors, pivotedInterceptor);
         }
         
     }
@@ -155,9 +154,8 @@ implements CustomerDB
                 throw new UndeclaredThrowableException(e);
             }
         } finally {
-            Object callbackReturnValue = null;
             // postInvoke() call
-            postInvoke(addBatchStmtMethod, argArray, callbackReturnValue, t,  addBatchStmtMethodInterceptors, pivotedInterceptor);
+            postInvoke(addBatchStmtMethod, argArray, null, t,  addBatchStmtMethodInterceptors, pivotedInterceptor);
         }
         
     }

@@ -120,9 +120,8 @@ public class ReadFileBean extends FileControlBean  implements ReadFile
         finally
         {
             // postInvoke runs in finally, so it sees every call, including failed ones. When
-            // invoke threw, rv is still null and thrown holds the cause.
-            Object rv = retval;
-            postInvoke(_createMethod,argArray,rv,thrown);
+            // invoke threw, retval is still null and thrown holds the cause.
+            postInvoke(_createMethod,argArray,retval,thrown);
         }
         return retval;
     }
@@ -157,8 +156,7 @@ public class ReadFileBean extends FileControlBean  implements ReadFile
         }
         finally
         {
-            Object rv = retval;
-            postInvoke(_readLineMethod,argArray,rv,thrown);
+            postInvoke(_readLineMethod,argArray,retval,thrown);
         }
         return retval;
     }

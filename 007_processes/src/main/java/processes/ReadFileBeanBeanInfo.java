@@ -118,7 +118,6 @@ public class ReadFileBeanBeanInfo extends FileControlBeanBeanInfo
 
     public MethodDescriptor[] getMethodDescriptors()
     {
-        int i = 0;
         // The array has 11 slots. This class fills slots 0 and 1, and the superclass continues at
         // index 2. A superclass that adds more than nine descriptors would throw
         // ArrayIndexOutOfBoundsException.
@@ -126,7 +125,7 @@ public class ReadFileBeanBeanInfo extends FileControlBeanBeanInfo
 
         try
         {
-            initMethodDescriptors(methodDescriptors, i);
+            initMethodDescriptors(methodDescriptors, 0);
         }
         catch (IntrospectionException ie)
         {
@@ -156,13 +155,12 @@ public class ReadFileBeanBeanInfo extends FileControlBeanBeanInfo
     }
     public PropertyDescriptor[] getPropertyDescriptors()
     {
-        int i = 0;
         // The array has 18 slots. Slot 0 takes controlImplementation, and the superclass fills
         // onward from index 1.
         PropertyDescriptor[] propDescriptors = new PropertyDescriptor[18];
         try
         {
-            initPropertyDescriptors(propDescriptors, i);
+            initPropertyDescriptors(propDescriptors, 0);
         }
         catch (IntrospectionException ie)
         {
@@ -183,13 +181,12 @@ public class ReadFileBeanBeanInfo extends FileControlBeanBeanInfo
     }
     public EventSetDescriptor[] getEventSetDescriptors()
     {
-        int i = 0;
         // Zero slots means the returned array is empty unless the superclass resizes nothing,
         // since no slot exists to store into.
         EventSetDescriptor[] eventSetDescriptors = new EventSetDescriptor[0];
         try
         {
-            initEventSetDescriptors(eventSetDescriptors, i);
+            initEventSetDescriptors(eventSetDescriptors, 0);
         }
         catch (IntrospectionException ie)
         {

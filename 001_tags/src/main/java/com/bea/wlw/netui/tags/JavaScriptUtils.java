@@ -76,8 +76,7 @@ public class JavaScriptUtils implements Serializable
         assert compatibleActionName != null;
         assert strutsActionMapping != null;
 
-        String s = getString("anchorFormSubmitAction", new Object[]{compatibleActionName, strutsActionMapping});
-        return s;
+        return getString("anchorFormSubmitAction", new Object[]{compatibleActionName, strutsActionMapping});
     }
 
     /**
@@ -270,9 +269,7 @@ public class JavaScriptUtils implements Serializable
         if (arguments == null) return pattern;
 
         MessageFormat format = new MessageFormat(pattern);
-        String result = format.format(arguments).toString();
-
-        return result;
+        return format.format(arguments);
     }
 
     /**

@@ -29,8 +29,7 @@ public class GridBundle {
      */
     public static final String getBundleName()
     {
-        String name = new String(BUNDLE_NAME);
-        return name;
+        return BUNDLE_NAME;
     }
 
     //=========================================================================
@@ -97,7 +96,6 @@ public class GridBundle {
         // "Row {0} of {1}" with {3, 10} gives "Row 3 of 10".
         MessageFormat formatter = new MessageFormat(pattern);
 
-        String message = formatter.format(allArgs).toString();
-        return message;
+        return formatter.format(allArgs);
     }
 }
