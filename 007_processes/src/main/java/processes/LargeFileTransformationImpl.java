@@ -17,13 +17,13 @@ public class LargeFileTransformationImpl
      */
     public DtfHandler ___handler;
 
-    public LargeFileTransformation.DBinsertObject DBinsert(CustomerMflObject CustomerRecord)
+    public LargeFileTransformation.DBinsertObject DBinsert(CustomerMflObject customerRecord)
     {
-        return (LargeFileTransformation.DBinsertObject)this.___handler.invoke("DBinsert", new Object[] { CustomerRecord });
+        return (LargeFileTransformation.DBinsertObject)this.___handler.invoke("DBinsert", new Object[] { customerRecord });
     }
 
-    public LargeFileTransformation.batchCustomeraddBatchStmtObject batchCustomeraddBatchStmt(CustomerMflObject CustomerRecord)
+    public LargeFileTransformation.batchCustomeraddBatchStmtObject batchCustomeraddBatchStmt(CustomerMflObject customerRecord)
     {
-        return (LargeFileTransformation.batchCustomeraddBatchStmtObject)this.___handler.invoke("batchCustomeraddBatchStmt", new Object[] { CustomerRecord });
+        return (LargeFileTransformation.batchCustomeraddBatchStmtObject)this.___handler.invoke("batchCustomeraddBatchStmt", new Object[] { customerRecord });
     }
 }

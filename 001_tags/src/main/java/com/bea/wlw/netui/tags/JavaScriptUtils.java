@@ -155,15 +155,15 @@ public class JavaScriptUtils implements Serializable
      * @param tableEntries the idMap entries
      * @return String the id to element name as a string
      */
-    public String writeIdMap(ScriptReporter scriptRepoter, String tableEntries)
+    public String writeIdMap(ScriptReporter scriptReporter, String tableEntries)
     {
         // Unlike the other writers, the returned text is not wrapped in a script block; the caller
         // must wrap it.
         String s = getString("idMappingTable", new Object[]{tableEntries});
 
-        if (scriptRepoter != null)
+        if (scriptReporter != null)
         {
-            scriptRepoter.addScriptCode(s);
+            scriptReporter.addScriptCode(s);
             return null;
         }
         else
